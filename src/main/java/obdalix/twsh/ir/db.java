@@ -220,6 +220,8 @@ _data = _serializer.ConvertObjectToBytes(_value);
  };
 // large values go to a separate file and the row keeps only its name
 if (_data.length>_size_threshold) { 
+// the old value goes first: its file may have the same name as the new one
+_removevalue(_key);
 _fname = _blobfilename(_key);
 anywheresoftware.b4a.keywords.Common.File.WriteBytes(_internaldir,_fname,_data);
 _insertrow(_key,_fname.getBytes("UTF8"),_tag,_mode_file);

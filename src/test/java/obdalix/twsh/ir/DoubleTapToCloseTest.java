@@ -1,0 +1,49 @@
+package obdalix.twsh.ir;
+
+import static org.junit.Assert.*;
+
+import anywheresoftware.b4a.BA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoubleTapToCloseTest {
+	private BA ba;
+
+	@Before
+	public void setUp() throws Exception {
+		ba = new BA(RuntimeEnvironment.getApplication(), null, null, "obdalix.twsh.ir", "obdalix.twsh.ir.main");
+		doubletaptoclose._initialize(ba);
+	}
+
+	@Test
+	public void twoTapsWithinTheTimeoutAnswerTrueAndReset() throws Exception {
+		assertFalse(doubletaptoclose._ontap(ba));
+		assertTrue(doubletaptoclose._ontap(ba));
+		assertFalse(doubletaptoclose._ontap(ba));
+	}
+
+	@Test
+	public void aTapAfterTheTimeoutStartsOver() throws Exception {
+		doubletaptoclose._settaptimeout(ba, 50);
+		assertFalse(doubletaptoclose._ontap(ba));
+		Thread.sleep(100);
+		assertFalse(doubletaptoclose._ontap(ba));
+		assertTrue(doubletaptoclose._ontap(ba));
+	}
+
+	@Test
+	public void withThreeTapsTheSecondShowsTheCloseMessage() throws Exception {
+		doubletaptoclose._setrequiredtaps(ba, 3);
+		assertFalse(doubletaptoclose._ontap(ba));
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertFalse(doubletaptoclose._ontap(ba));
+		assertEquals("برای خروج دوباره بزنید", ShadowToast.getTextOfLatestToast());
+		assertTrue(doubletaptoclose._ontap(ba));
+	}
+}
