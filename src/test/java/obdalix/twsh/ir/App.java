@@ -31,8 +31,12 @@ final class App {
 	}
 
 	/** Runs the main looper until the condition holds, while other threads (HTTP) do their work. */
-	static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+	interface Condition {
+		boolean holds() throws Exception;
+	}
+
+	static void waitFor(Condition condition) throws Exception {
+		for (int i = 0; i < 250 && !condition.holds(); i++) {
 			Thread.sleep(20);
 			idle(20);
 		}
