@@ -17,7 +17,6 @@ public class BA {
 	public final ViewGroup vg;
 	/** The class instance whose subs are raised; null for the static subs of a module. */
 	public final Object eventsTarget;
-	public final String className;
 	private final BA processBA;
 	public HashMap<String, Method> htSubs;
 	public android.app.Service service;
@@ -29,7 +28,6 @@ public class BA {
 		this.vg = vg;
 		this.processBA = processBA;
 		this.eventsTarget = null;
-		this.className = className;
 		applicationContext = context.getApplicationContext();
 		anywheresoftware.b4a.keywords.Common.Density = context.getResources().getDisplayMetrics().density;
 	}
@@ -40,7 +38,6 @@ public class BA {
 		this.vg = parent.vg;
 		this.processBA = null;
 		this.eventsTarget = target;
-		this.className = className;
 		this.htSubs = htSubs;
 	}
 

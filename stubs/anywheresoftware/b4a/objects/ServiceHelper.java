@@ -8,10 +8,7 @@ import android.content.Intent;
 import anywheresoftware.b4a.BA;
 
 public class ServiceHelper {
-	public final android.app.Service service;
-
 	public ServiceHelper(android.app.Service service) {
-		this.service = service;
 	}
 
 	public static void init() {

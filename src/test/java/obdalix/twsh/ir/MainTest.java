@@ -39,7 +39,8 @@ public class MainTest {
 		int h = a._activity.getHeight();
 		assertTrue(h > 0);
 		assertEquals((int) (0.8 * h - (int) (0.08 * h) / 2), lp(a, "login").y);
-		assertTrue(a._intro._rootpanel.getObject().isAttachedToWindow());
+		android.view.ViewGroup root = a._activity.getObject();
+		assertSame(a._intro._rootpanel.getObject(), root.getChildAt(root.getChildCount() - 1));
 		assertEquals(0, a._intro._currentpage);
 		assertEquals(6, a._intro._footerpanel.getObject().getChildCount());
 		assertEquals("خوش آمدید", a._intro._titlelabel.getText());
