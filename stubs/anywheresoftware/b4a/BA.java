@@ -35,7 +35,7 @@ public class BA {
 	/** The BA of a class instance, on its parent's context. */
 	public BA(BA parent, Object target, HashMap<String, Method> htSubs, String className) {
 		this.context = parent.context;
-		this.vg = parent.vg;
+		this.vg = null;
 		this.processBA = null;
 		this.eventsTarget = target;
 		this.htSubs = htSubs;
