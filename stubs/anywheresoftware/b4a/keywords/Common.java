@@ -100,29 +100,30 @@ public class Common {
 		return targetBA(target).raiseEvent(null, sub, arg1, arg2);
 	}
 
-	/** Calls the sub from the main looper, once the current event has returned. */
-	public static void CallSubDelayed2(BA ba, final Object target, final String sub, final Object arg) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			public void run() {
-				try {
-					targetBA(target).raiseEvent(null, sub, arg);
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			}
-		});
+	private interface Call {
+		void run() throws Exception;
 	}
 
-	private static void resumeLater(final BA.ResumableSub rsub, final BA ba, final Object[] result, long delay) {
+	/** Runs the call from the main looper after the delay, never within the current event. */
+	private static void later(final Call call, long delay) {
 		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			public void run() {
 				try {
-					rsub.resume(ba, result);
+					call.run();
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
 			}
 		}, delay);
+	}
+
+	/** Calls the sub from the main looper, once the current event has returned. */
+	public static void CallSubDelayed2(BA ba, final Object target, final String sub, final Object arg) {
+		later(() -> targetBA(target).raiseEvent(null, sub, arg), 0);
+	}
+
+	private static void resumeLater(final BA.ResumableSub rsub, final BA ba, final Object[] result, long delay) {
+		later(() -> rsub.resume(ba, result), delay);
 	}
 
 	public static void Sleep(BA ba, BA.ResumableSub rsub, int milliseconds) {

@@ -63,14 +63,13 @@ public class LayoutBuilder {
 				// the module does not use this view
 			}
 		}
-		float scale = c.getResources().getDisplayMetrics().density;
 		for (Method m : Class.forName(pkg + ".designerscripts.LS_" + name).getMethods()) {
 			if (!m.getName().equals("LS_general"))
 				continue;
 			if (m.getParameterCount() == 8)
-				m.invoke(null, ba, parent, new LayoutValues(), new LinkedHashMap(), views, width, height, scale);
+				m.invoke(null, ba, parent, new LayoutValues(), new LinkedHashMap(), views, width, height, Common.Density);
 			else
-				m.invoke(null, views, width, height, scale);
+				m.invoke(null, views, width, height, Common.Density);
 		}
 	}
 }
