@@ -19,6 +19,12 @@ final class App {
 		main.isFirst = true;
 	}
 
+	/** A module's BA on the test's application, for code that is called without main. */
+	static anywheresoftware.b4a.BA ba() {
+		return new anywheresoftware.b4a.BA(org.robolectric.RuntimeEnvironment.getApplication(), null, null,
+				"obdalix.twsh.ir", "obdalix.twsh.ir.main");
+	}
+
 	/** Opens main as the launcher does and lets Activity_Create run. */
 	static ActivityController<main> open() {
 		ActivityController<main> c = Robolectric.buildActivity(main.class).setup();

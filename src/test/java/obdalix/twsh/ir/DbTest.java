@@ -24,7 +24,7 @@ public class DbTest {
 
 	@Before
 	public void setUp() {
-		ba = new BA(RuntimeEnvironment.getApplication(), null, null, "obdalix.twsh.ir", "obdalix.twsh.ir.main");
+		ba = App.ba();
 	}
 
 	private db open() throws Exception {

@@ -8,7 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,7 +16,7 @@ public class DoubleTapToCloseTest {
 
 	@Before
 	public void setUp() throws Exception {
-		ba = new BA(RuntimeEnvironment.getApplication(), null, null, "obdalix.twsh.ir", "obdalix.twsh.ir.main");
+		ba = App.ba();
 		doubletaptoclose._initialize(ba);
 	}
 
