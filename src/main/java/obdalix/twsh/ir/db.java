@@ -123,6 +123,7 @@ if (_storage==_mode_file) {
 // the row holds only the name of the file with the data
 _filename = anywheresoftware.b4a.keywords.Common.BytesToString(_raw,(int) (0),_raw.length,"UTF8");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_internaldir,_filename)==anywheresoftware.b4a.keywords.Common.False) { 
+_rs.Close();
 return anywheresoftware.b4a.keywords.Common.Null;
  };
 _raw = anywheresoftware.b4a.keywords.Common.File.ReadBytes(_internaldir,_filename);
@@ -152,6 +153,8 @@ _rs.Close();
        catch (Exception e) {
 			ba.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("","DB Get Error: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA())),0);
+if (_rs.IsInitialized()) { 
+_rs.Close();};
  };
 return _ret;
 }
@@ -264,19 +267,18 @@ _database.ExecNonQuery2("INSERT INTO main VALUES(?, ?, ?, ?)",anywheresoftware.b
 return "";
 }
 public String  _blobfilename(String _key) throws Exception{
-int _h = 0;
 int _i = 0;
 String _enc = "";
-_h = (int) (0);
+// each character of the key as four hex digits: two keys never share a file
 {
 final int step = 1;
 final int limit = (int) (_key.length()-1);
 _i = (int) (0) ;
 for (;_i <= limit ;_i = _i + step ) {
-_h = (int) (_h*31+anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_key.substring(_i,(int) (_i+1)))));
+_enc = _enc+Integer.toHexString(0x10000+anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_key.substring(_i,(int) (_i+1))))).substring(1);
  }
 };
-_enc = "blob_"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Abs(_h))+"";
+_enc = "blob_"+_enc+"";
 return _enc+"";
 }
 public String  _getstring(String _key,String _defval) throws Exception{

@@ -73,9 +73,7 @@ public static boolean  _registertap(anywheresoftware.b4a.BA _ba) throws Exceptio
 long _currenttime = 0L;
 _currenttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 if (_currenttime-_lasttaptime>_taptimeout) { 
-_tapcount = (int) (1);
-_lasttaptime = _currenttime;
-return anywheresoftware.b4a.keywords.Common.False;
+_tapcount = (int) (0);
  };
 _tapcount = (int) (_tapcount+1);
 _lasttaptime = _currenttime;

@@ -918,12 +918,14 @@ final int step = 1;
 final int limit = (int) (_pagecount-1);
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
-// Only the current dot pulses. All others go back to light gray without animation.
+// Only the current dot pulses. All others go back to light gray and the resting size 10 without
+// animation.
 if (_i==_currentpage) { 
 _dotlabels[_i].setTextColor(_activedotcolor);
 _animatedotpulse(_dotlabels[_i]);
  }else {
 _dotlabels[_i].setTextColor(__c.Colors.LightGray);
+_dotlabels[_i].setTextSize((float) (10));
  };
  }
 };

@@ -21,8 +21,9 @@ public class DoubleTapToCloseTest {
 	}
 
 	@Test
-	public void twoTapsWithinTheTimeoutAnswerTrueAndReset() throws Exception {
+	public void theFirstOfTwoTapsShowsTheCloseMessageAndTheSecondAnswersTrueAndResets() throws Exception {
 		assertFalse(doubletaptoclose._ontap(ba));
+		assertEquals("برای خروج دوباره بزنید", ShadowToast.getTextOfLatestToast());
 		assertTrue(doubletaptoclose._ontap(ba));
 		assertFalse(doubletaptoclose._ontap(ba));
 	}
@@ -37,12 +38,8 @@ public class DoubleTapToCloseTest {
 	}
 
 	@Test
-	public void withThreeTapsTheSecondShowsTheCloseMessage() throws Exception {
-		doubletaptoclose._setrequiredtaps(ba, 3);
-		assertFalse(doubletaptoclose._ontap(ba));
-		assertNull(ShadowToast.getTextOfLatestToast());
-		assertFalse(doubletaptoclose._ontap(ba));
-		assertEquals("برای خروج دوباره بزنید", ShadowToast.getTextOfLatestToast());
+	public void withOneRequiredTapASingleTapAnswersTrue() throws Exception {
+		doubletaptoclose._setrequiredtaps(ba, 1);
 		assertTrue(doubletaptoclose._ontap(ba));
 	}
 }
