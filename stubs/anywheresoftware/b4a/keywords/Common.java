@@ -173,10 +173,6 @@ public class Common {
 		return c;
 	}
 
-	public static double Abs(double d) {
-		return Math.abs(d);
-	}
-
 	public static double Power(double base, double exponent) {
 		return Math.pow(base, exponent);
 	}
