@@ -742,7 +742,7 @@ _animatefadeout();
  };
 return "";
 }
-public String  _setrounedbackground(anywheresoftware.b4a.objects.PanelWrapper _panel,int _color,int _radius) throws Exception{
+public String  _setroundedbackground(anywheresoftware.b4a.objects.PanelWrapper _panel,int _color,int _radius) throws Exception{
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
@@ -831,7 +831,7 @@ _settextshadow(_bodylabel,(float) (2),(float) (1),(float) (1),(int) (0x20000000)
 _btnh = __c.DipToCurrent((int) (50));
 _nextbtntop = (int) (_h-(__c.DipToCurrent((int) (120))));
 _nextbutton.Initialize(ba,"NextBtn");
-_setrounedbackground(_nextbutton,_activedotcolor,__c.DipToCurrent((int) (24)));
+_setroundedbackground(_nextbutton,_activedotcolor,__c.DipToCurrent((int) (24)));
 // The button spans 20% to 80% of the width, and its label below uses the same 0.6 width.
 _rootpanel.AddView((android.view.View)(_nextbutton.getObject()),(int) ((_w*0.2)),_nextbtntop,(int) ((_w*0.6)),(int) (_btnh));
 _nextbuttonlabel.Initialize(ba,"");
