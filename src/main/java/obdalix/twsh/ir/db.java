@@ -36,7 +36,7 @@ public class db extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public int _mode_file = 0;
     public igolub.android.webkit.modules.WebSettingsModule _websettingsmodule = null;
     public igolub.android.webkit.modules.URLUtilModule _urlutilmodule = null;
-    public igolub.android.webkit.modules.UltimateWebViewClientModule _webviewclientmodule = null;
+    public igolub.android.webkit.modules.UltimateWebViewClientModule _ultimatewebviewclientmodule = null;
     public igolub.android.webkit.modules.SslErrorModule _sslerrormodule = null;
     public igolub.android.webkit.modules.PermissionRequestModule _permissionrequestmodule = null;
     public igolub.android.webkit.modules.MimeTypeMapModule _mimetypemapmodule = null;

@@ -158,15 +158,15 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
 return "";
 }
-public igolub.android.webkit.modules.WebSettingsModule _websettings = null;
-public igolub.android.webkit.modules.URLUtilModule _urlutil = null;
-public igolub.android.webkit.modules.UltimateWebViewClientModule _webviewclient = null;
-public igolub.android.webkit.modules.SslErrorModule _sslerror = null;
-public igolub.android.webkit.modules.PermissionRequestModule _permissionrequest = null;
-public igolub.android.webkit.modules.MimeTypeMapModule _mimetypemap = null;
-public igolub.android.webkit.modules.HitTestResultModule _hittestresult = null;
-public igolub.android.webkit.modules.FileChooserParamsModule _filechooserparams = null;
-public igolub.android.webkit.modules.ConsoleMessageModule _consolemessage = null;
+public igolub.android.webkit.modules.WebSettingsModule _websettingsmodule = null;
+public igolub.android.webkit.modules.URLUtilModule _urlutilmodule = null;
+public igolub.android.webkit.modules.UltimateWebViewClientModule _ultimatewebviewclientmodule = null;
+public igolub.android.webkit.modules.SslErrorModule _sslerrormodule = null;
+public igolub.android.webkit.modules.PermissionRequestModule _permissionrequestmodule = null;
+public igolub.android.webkit.modules.MimeTypeMapModule _mimetypemapmodule = null;
+public igolub.android.webkit.modules.HitTestResultModule _hittestresultmodule = null;
+public igolub.android.webkit.modules.FileChooserParamsModule _filechooserparamsmodule = null;
+public igolub.android.webkit.modules.ConsoleMessageModule _consolemessagemodule = null;
 public obdalix.twsh.ir.main _main = null;
 public obdalix.twsh.ir.newevents _newevents = null;
 public obdalix.twsh.ir.doubletaptoclose _doubletaptoclose = null;
