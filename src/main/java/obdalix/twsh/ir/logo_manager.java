@@ -95,8 +95,8 @@ public obdalix.twsh.ir.httputils2service _httputils2service = null;
 			this.parent = parent;
 		}
 		obdalix.twsh.ir.logo_manager parent;
-		int limit17;
-		int step17;
+		int limit;
+		int step;
 		int _duration = 0;
 		int _steps = 0;
 		int _stepduration = 0;
@@ -167,8 +167,8 @@ public obdalix.twsh.ir.httputils2service _httputils2service = null;
 						_startwidth = parent._logolayout[2];
 						_startheight = parent._logolayout[3];
 						_zoomfactor = 3f;
-						_endwidth = (int) (_startwidth*3f);
-						_endheight = (int) (_startheight*3f);
+						_endwidth = (int) (_startwidth*_zoomfactor);
+						_endheight = (int) (_startheight*_zoomfactor);
 						// Centres the enlarged logo, for example a width of 1080 with an end width
 						// of 600 gives a left of 240. The logo may extend past the screen edges,
 						// giving a negative offset.
@@ -177,14 +177,14 @@ public obdalix.twsh.ir.httputils2service _httputils2service = null;
 						break;
 					case 13:
 						this.state = 16;
-						this.step17 = 1;
-						this.limit17 = _steps;
+						this.step = 1;
+						this.limit = _steps;
 						_i = 1 ;
 						this.state = 18;
 						break;
 					case 18:
 						this.state = 16;
-						if (this.step17>0 && _i <= this.limit17 || this.step17<0 && _i >= this.limit17) this.state = 15;
+						if (this.step>0 && _i <= this.limit || this.step<0 && _i >= this.limit) this.state = 15;
 						break;
 					case 15:
 						this.state = 19;
@@ -208,7 +208,7 @@ public obdalix.twsh.ir.httputils2service _httputils2service = null;
 						break;
 					case 19:
 						this.state = 18;
-						_i = _i + this.step17;
+						_i = _i + this.step;
 						break;
 					case 16:
 						this.state = -1;
@@ -303,8 +303,8 @@ public obdalix.twsh.ir.httputils2service _httputils2service = null;
 		obdalix.twsh.ir.logo_manager parent;
 		int _centertop;
 		int _amplitude;
-		int limit5;
-		int step5;
+		int limit;
+		int step;
 		int _cycleduration = 0;
 		int _steps = 0;
 		int _stepduration = 0;
@@ -336,14 +336,14 @@ public obdalix.twsh.ir.httputils2service _httputils2service = null;
 						break;
 					case 4:
 						this.state = 13;
-						this.step5 = 1;
-						this.limit5 = _steps-1;
+						this.step = 1;
+						this.limit = _steps-1;
 						_i = 0 ;
 						this.state = 15;
 						break;
 					case 15:
 						this.state = 13;
-						if (this.step5>0 && _i <= this.limit5 || this.step5<0 && _i >= this.limit5) this.state = 6;
+						if (this.step>0 && _i <= this.limit || this.step<0 && _i >= this.limit) this.state = 6;
 						break;
 					case 6:
 						this.state = 7;
@@ -375,7 +375,7 @@ public obdalix.twsh.ir.httputils2service _httputils2service = null;
 						break;
 					case 16:
 						this.state = 15;
-						_i = _i + this.step5;
+						_i = _i + this.step;
 						break;
 					case 13:
 						this.state = 1;
@@ -400,8 +400,8 @@ public obdalix.twsh.ir.httputils2service _httputils2service = null;
 		}
 		obdalix.twsh.ir.logo_manager parent;
 		anywheresoftware.b4a.objects.ActivityWrapper _activity;
-		int limit26;
-		int step26;
+		int limit;
+		int step;
 		int[] _layout = null;
 		int _logoheight = 0;
 		int _targettop = 0;
@@ -477,14 +477,14 @@ public obdalix.twsh.ir.httputils2service _httputils2service = null;
 						break;
 					case 7:
 						this.state = 14;
-						this.step26 = 1;
-						this.limit26 = _steps;
+						this.step = 1;
+						this.limit = _steps;
 						_i = 1 ;
 						this.state = 16;
 						break;
 					case 16:
 						this.state = 14;
-						if (this.step26>0 && _i <= this.limit26 || this.step26<0 && _i >= this.limit26) this.state = 9;
+						if (this.step>0 && _i <= this.limit || this.step<0 && _i >= this.limit) this.state = 9;
 						break;
 					case 9:
 						this.state = 10;
@@ -519,7 +519,7 @@ public obdalix.twsh.ir.httputils2service _httputils2service = null;
 						break;
 					case 17:
 						this.state = 16;
-						_i = _i + this.step26;
+						_i = _i + this.step;
 						break;
 					case 14:
 						this.state = -1;
@@ -592,7 +592,7 @@ public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _getca
 Object _b = null;
 _b = _logostore._getvalue(_key_logo);
 // Any value that is not a Bitmap is treated as missing, and the caller gets a wrapper around null.
-if (_b != null && _b instanceof android.graphics.Bitmap) { 
+if (_b instanceof android.graphics.Bitmap) { 
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_b));}
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 }
