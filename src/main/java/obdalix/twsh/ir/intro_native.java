@@ -34,7 +34,7 @@ public class intro_native extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public Object _eventsender = null;
+public Object _eventtarget = null;
 public String _eventname = "";
 public anywheresoftware.b4a.objects.ActivityWrapper _activity = null;
 public anywheresoftware.b4a.objects.PanelWrapper _rootpanel = null;
@@ -562,16 +562,16 @@ break;
 case 5:
 // notify the caller through its <EventName>_Done sub, if it has one
 this.state = 8;
-// If _initialize was never called, _eventsender is the placeholder Object set in _class_globals,
+// If _initialize was never called, _eventtarget is the placeholder Object set in _class_globals,
 // so no Done sub is found.
-if (parent.__c.SubExists(ba,parent._eventsender,parent._eventname+"_Done")) { 
+if (parent.__c.SubExists(ba,parent._eventtarget,parent._eventname+"_Done")) { 
 this.state = 7;
 }
 break;
 
 case 7:
 this.state = 8;
-parent.__c.CallSubNew(ba,parent._eventsender,parent._eventname+"_Done");
+parent.__c.CallSubNew(ba,parent._eventtarget,parent._eventname+"_Done");
 break;
 
 case 8:
@@ -597,13 +597,13 @@ break;
     }
 }
 public String  _class_globals() throws Exception{
-_eventsender = new Object();
+_eventtarget = new Object();
 _eventname = "";
 _activity = new anywheresoftware.b4a.objects.ActivityWrapper();
 _rootpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _currentpage = (int) (0);
-// Six pages. _dotlabels, _pagetitles, _pagetexts and _pageimages are all sized 6 and indexed
-// 0.._pagecount-1, so these sizes must change together.
+// Six pages. _dotlabels, _pagetitles, _pagetexts and _pageimages are all sized _pagecount and
+// indexed 0.._pagecount-1.
 _pagecount = (int) (6);
 _animating = __c.False;
 _imagefirst = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -613,7 +613,7 @@ _bodylabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _nextbutton = new anywheresoftware.b4a.objects.PanelWrapper();
 _nextbuttonlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _footerpanel = new anywheresoftware.b4a.objects.PanelWrapper();
-_dotlabels = new anywheresoftware.b4a.objects.LabelWrapper[(int) (6)];
+_dotlabels = new anywheresoftware.b4a.objects.LabelWrapper[_pagecount];
 {
 int length = _dotlabels.length;
 for (int i = 0;i < length;i++) {
@@ -625,11 +625,11 @@ _dotlabels[i] = new anywheresoftware.b4a.objects.LabelWrapper();
 _activeimageslot = (int) (1);
 _contentpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _screenwidth = (int) (0);
-_pagetitles = new String[(int) (6)];
+_pagetitles = new String[_pagecount];
 java.util.Arrays.fill(_pagetitles,"");
-_pagetexts = new String[(int) (6)];
+_pagetexts = new String[_pagecount];
 java.util.Arrays.fill(_pagetexts,"");
-_pageimages = new String[(int) (6)];
+_pageimages = new String[_pagecount];
 java.util.Arrays.fill(_pageimages,"");
 // The active color also fills the next button background in _buildlayout.
 _activedotcolor = (int) (0xff42c9c9);
@@ -698,7 +698,7 @@ return "";
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _caller,String _eventname) throws Exception{
 innerInitialize(_ba);
-_eventsender = _caller;
+_eventtarget = _caller;
 this._eventname = _eventname;
 _pagetitles[(int) (0)] = "خوش آمدید";
 _pagetitles[(int) (1)] = "پنل کاربری";
