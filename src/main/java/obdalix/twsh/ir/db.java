@@ -278,8 +278,8 @@ for (;_i <= limit ;_i = _i + step ) {
 _enc = _enc+Integer.toHexString(0x10000+anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_key.substring(_i,(int) (_i+1))))).substring(1);
  }
 };
-_enc = "blob_"+_enc+"";
-return _enc+"";
+_enc = "blob_"+_enc;
+return _enc;
 }
 public String  _getstring(String _key,String _defval) throws Exception{
 Object _v = null;
